@@ -69,7 +69,7 @@ public class VisibilityScopeKeyValidationFilter implements Filter {
             HttpServletResponse httpResponse = (HttpServletResponse) response;
             // This runs before validation so that rejected requests still return a correlationId
             // header and log with it.
-            addCorrIdHeaderIfMissing(httpResponse, httpRequest);
+            httpRequest = addCorrIdHeaderIfMissing(httpResponse, httpRequest);
 
             /*
              * Validate the visibility scope key for URIs the filter applies to
@@ -88,7 +88,7 @@ public class VisibilityScopeKeyValidationFilter implements Filter {
                     return;
                 }
             }
-            chain.doFilter(request, response);
+            chain.doFilter(httpRequest, response);
         } else {
             // Non-HTTP requests get no correlation id and no key check.
             chain.doFilter(request, response);
@@ -99,7 +99,7 @@ public class VisibilityScopeKeyValidationFilter implements Filter {
     public void destroy() {
     }
 
-    private void addCorrIdHeaderIfMissing(HttpServletResponse httpResponse, HttpServletRequest httpRequest) {
+    private HttpServletRequest addCorrIdHeaderIfMissing(HttpServletResponse httpResponse, HttpServletRequest httpRequest) {
         String corrId = httpRequest.getHeader("correlationId");
         CustomServletWrapper customServletWrapper = new CustomServletWrapper(httpRequest);
 
@@ -121,6 +121,7 @@ public class VisibilityScopeKeyValidationFilter implements Filter {
         // here.
         httpResponse.setHeader("correlationId", corrId);
         MDC.put("correlationId", corrId);
+        return customServletWrapper;
     }
 
     private void handleException(BaseException e, HttpServletResponse httpResponse) {
