@@ -5,9 +5,10 @@
  *
  *   java stubs/RemoteApisStub.java [port, default 8089] [data file, default stubs/remote-apis.csv]
  *
- * GET /visibility-scope: the record of the Authorization header (401 when it is missing, 204 when
- * it is unknown, 500 when the record can't be read). GET /rule-engine: is_h2ng_flow of the
- * X-BRMS-Token-Key header (401 when it is missing or unknown).
+ * GET /visibility-scope: the record of the X-Visibility-Scope-Key header (401 when Authorization is
+ * missing, 204 when the key is missing or unknown, 500 when the record can't be read).
+ * GET /rule-engine: is_h2ng_flow of the key named as attributeValue in the JSON body (401 when the
+ * X-BRMS-Token-Key header is missing or unknown, 400 when the body names no key of that token).
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -19,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Optional;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class RemoteApisStub {
 
@@ -29,8 +32,10 @@ public class RemoteApisStub {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
 		Path data = Path.of(args.length > 1 ? args[1] : "stubs/remote-apis.csv");
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-		server.createContext("/visibility-scope", exchange -> send(exchange, scope(exchange.getRequestHeaders().getFirst("Authorization"), data)));
-		server.createContext("/rule-engine", exchange -> send(exchange, ruleEngine(exchange.getRequestHeaders().getFirst("X-BRMS-Token-Key"), data)));
+		server.createContext("/visibility-scope", exchange -> send(exchange, scope(exchange.getRequestHeaders().getFirst("Authorization"),
+				exchange.getRequestHeaders().getFirst("X-Visibility-Scope-Key"), data)));
+		server.createContext("/rule-engine", exchange -> send(exchange, ruleEngine(exchange.getRequestHeaders().getFirst("X-BRMS-Token-Key"),
+				new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), data)));
 		server.start();
 		System.out.println("RemoteApisStub listening on http://localhost:" + port + " with " + data);
 	}
@@ -41,12 +46,12 @@ public class RemoteApisStub {
 				.map(line -> line.split(",", -1)).filter(fields -> fields[index].equals(value)).findFirst();
 	}
 
-	static Answer scope(String authorization, Path data) {
+	static Answer scope(String authorization, String key, Path data) {
 		if (authorization == null || authorization.isBlank()) {
 			return new Answer(401, "{\"error\":\"missing Authorization\"}");
 		}
 		try {
-			Optional<String[]> record = find(data, 0, authorization);
+			Optional<String[]> record = key == null ? Optional.empty() : find(data, 0, key);
 			if (record.isEmpty()) {
 				return new Answer(204, null);
 			}
@@ -59,10 +64,14 @@ public class RemoteApisStub {
 		}
 	}
 
-	static Answer ruleEngine(String brmsTokenKey, Path data) throws IOException {
+	static Answer ruleEngine(String brmsTokenKey, String body, Path data) throws IOException {
 		Optional<String[]> record = brmsTokenKey == null ? Optional.empty() : find(data, 1, brmsTokenKey);
 		if (record.isEmpty()) {
 			return new Answer(401, "{\"error\":\"missing or unknown X-BRMS-Token-Key\"}");
+		}
+		Matcher key = Pattern.compile("\"attributeValue\"\\s*:\\s*\"([^\"]*)\"").matcher(body);
+		if (!body.contains("\"is_h2ng_flow\"") || !key.find() || !key.group(1).equals(record.get()[0])) {
+			return new Answer(400, "{\"error\":\"the body names no is_h2ng_flow key of this token\"}");
 		}
 		return new Answer(200, "{\"result\":[{\"attributeName\":\"is_h2ng_flow\",\"attributeValue\":\"" + record.get()[6] + "\"}]}");
 	}

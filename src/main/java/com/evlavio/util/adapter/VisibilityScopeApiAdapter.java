@@ -72,6 +72,7 @@ public class VisibilityScopeApiAdapter implements IVisibilityScopeApiAdapter {
 		HttpHeaders headers = new HttpHeaders();
 		// Forwards the caller's Authorization header unchanged.
 		headers.add(CommonConstants.AUTHORIZATION_HDR,requestVO.getAuthHeader());
+		headers.add(CommonConstants.VISIBILITY_SCOPE_KEY_HDR,requestVO.getVisibilityScopeKey());
 		headers.setAccept(Arrays.asList(MediaType.APPLICATION_JSON));
 		HttpEntity<String> entity = new HttpEntity<>(headers);
 		

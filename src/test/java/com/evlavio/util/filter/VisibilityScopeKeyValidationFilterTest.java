@@ -139,6 +139,7 @@ class VisibilityScopeKeyValidationFilterTest {
 		String key = newKey();
 		server.expect(requestTo(SCOPE_URL)).andExpect(method(HttpMethod.GET))
 				.andExpect(header("Authorization", "Bearer caller"))
+				.andExpect(header("X-Visibility-Scope-Key", key))
 				.andRespond(withSuccess(SCOPE_JSON, MediaType.APPLICATION_JSON));
 		server.expect(requestTo(RULE_ENGINE_URL)).andRespond(withServerError());
 
