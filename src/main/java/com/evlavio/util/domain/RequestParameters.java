@@ -50,19 +50,19 @@ public class RequestParameters {
 		 * Keys and values are parallel lists sharing one index. They are always created and
 		 * cleared together, and duplicate keys are kept until build.
 		 */
-		private ArrayList<String> params$key;
-        private ArrayList<String> params$value;
+		private ArrayList<String> paramKeys;
+        private ArrayList<String> paramValues;
 
         RequestParametersBuilder() {
         }
 
         public RequestParameters.RequestParametersBuilder param(String paramKey, String paramValue) {
-            if (this.params$key == null) {
-                this.params$key = new ArrayList<String>();
-                this.params$value = new ArrayList<String>();
+            if (this.paramKeys == null) {
+                this.paramKeys = new ArrayList<String>();
+                this.paramValues = new ArrayList<String>();
             }
-            this.params$key.add(paramKey);
-            this.params$value.add(paramValue);
+            this.paramKeys.add(paramKey);
+            this.paramValues.add(paramValue);
             return this;
         }
 
@@ -71,21 +71,21 @@ public class RequestParameters {
          * NullPointerException.
          */
         public RequestParameters.RequestParametersBuilder params(Map<? extends String, ? extends String> params) {
-            if (this.params$key == null) {
-                this.params$key = new ArrayList<String>();
-                this.params$value = new ArrayList<String>();
+            if (this.paramKeys == null) {
+                this.paramKeys = new ArrayList<String>();
+                this.paramValues = new ArrayList<String>();
             }
-            for (final Map.Entry<? extends String, ? extends String> param$entry : params.entrySet()) {
-                this.params$key.add(param$entry.getKey());
-                this.params$value.add(param$entry.getValue());
+            for (final Map.Entry<? extends String, ? extends String> paramEntry : params.entrySet()) {
+                this.paramKeys.add(paramEntry.getKey());
+                this.paramValues.add(paramEntry.getValue());
             }
             return this;
         }
 
         public RequestParameters.RequestParametersBuilder clearParams() {
-            if (this.params$key != null) {
-                this.params$key.clear();
-                this.params$value.clear();
+            if (this.paramKeys != null) {
+                this.paramKeys.clear();
+                this.paramValues.clear();
             }
             return this;
         }
@@ -94,21 +94,21 @@ public class RequestParameters {
         	Map<String, String> params;
             // 0 keys gives the shared empty map and 1 key gives a singleton map. More keys give an
             // insertion-ordered LinkedHashMap. Every result is read-only.
-            switch (this.params$key == null ? 0 : this.params$key.size()) {
+            switch (this.paramKeys == null ? 0 : this.paramKeys.size()) {
             case 0:
                 params = Collections.emptyMap();
                 break;
             case 1:
-                params = Collections.singletonMap(this.params$key.get(0), this.params$value.get(0));
+                params = Collections.singletonMap(this.paramKeys.get(0), this.paramValues.get(0));
                 break;
             default:
                 // Sized for about n*4/3 entries so the 0.75 load factor never forces a rehash. For
                 // example, 6 keys give 1 + 6 + 3/3 = 8, and 2 keys give 1 + 2 + 0 = 3. From 2^30
                 // keys on, it uses Integer.MAX_VALUE.
-                params = new LinkedHashMap<String, String>(this.params$key.size() < 1073741824 ? 1 + this.params$key.size() + (this.params$key.size() - 3) / 3 : Integer.MAX_VALUE);
+                params = new LinkedHashMap<String, String>(this.paramKeys.size() < 1073741824 ? 1 + this.paramKeys.size() + (this.paramKeys.size() - 3) / 3 : Integer.MAX_VALUE);
                 // For a repeated key the later value wins, but the key keeps its first position.
-                for (int $i = 0; $i < this.params$key.size(); $i++)
-                    params.put(this.params$key.get($i), this.params$value.get($i));
+                for (int i = 0; i < this.paramKeys.size(); i++)
+                    params.put(this.paramKeys.get(i), this.paramValues.get(i));
                 params = Collections.unmodifiableMap(params);
             }
             return new RequestParameters(params);
@@ -116,7 +116,7 @@ public class RequestParameters {
 
         @Override
         public String toString() {
-            return "RequestParameters.RequestParametersBuilder(params$key=" + this.params$key + ", params$value=" + this.params$value + ")";
+            return "RequestParameters.RequestParametersBuilder(paramKeys=" + this.paramKeys + ", paramValues=" + this.paramValues + ")";
         }
     }
 
