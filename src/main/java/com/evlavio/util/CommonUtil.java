@@ -53,9 +53,8 @@ public class CommonUtil {
 	}
 	
 	public byte[] restResponseBytes(BaseResponse  eBaseResponse) throws IOException {
-		String serialized = new ObjectMapper().writeValueAsString(eBaseResponse);
 		// getBytes() encodes with the platform default charset.
-		return serialized.getBytes();
+		return new ObjectMapper().writeValueAsString(eBaseResponse).getBytes();
 	}
 
 	
